@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API: a world and the entities in it.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.bukkit.entity.Entity;
+
+public class World {
+	final String name;
+	public final List<Entity> entities = new ArrayList<>();
+
+	World(String name) {
+		this.name = name;
+	}
+
+	public List<Entity> getEntities() {
+		return new ArrayList<>(entities);
+	}
+
+	// Every entity here is a mob or the player, so all are living.
+	public List<Entity> getLivingEntities() {
+		return getEntities();
+	}
+}
