@@ -247,7 +247,7 @@ public class AdvancedClear extends JavaPlugin {
 				return EntityType.IRON_GOLEM;
 			case "magmacube":
 				return EntityType.MAGMA_CUBE;
-			case "mushroom cow":
+			case "mushroomcow":
 				return EntityType.MUSHROOM_COW;
 			case "ocelot":
 				return EntityType.OCELOT;
