@@ -2,16 +2,10 @@
 package org.bukkit;
 
 public enum ChatColor {
-	DARK_RED('4'), GOLD('6');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	DARK_RED, GOLD;
 
 	@Override
 	public String toString() {
-		return "\u00a7" + code;
+		return this == GOLD ? "\u00a76" : "\u00a74";
 	}
 }

@@ -19,7 +19,7 @@ public class AdvancedClearTest {
 			+ "summon zombie world_nether 1\nsummon mushroom_cow world_nether 2\n";
 	static final String UNTOUCHED = "[[PLAYER, ZOMBIE, ZOMBIE, SLIME, COW, SQUID, BAT], [ZOMBIE, MUSHROOM_COW, MUSHROOM_COW], []]";
 
-	// Starts the stand-in server on target/classes, types the lines and returns what it printed between enabling and disabling.
+	// Runs the stand-in server on target/classes; returns what it printed between enabling and disabling.
 	static String run(String permissions, String lines) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
