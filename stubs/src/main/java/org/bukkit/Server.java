@@ -9,6 +9,7 @@ import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.Map;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -25,15 +26,13 @@ public class Server {
 		for (String name : new String[] { "world", "world_nether", "world_the_end" }) Bukkit.worlds.add(new World(name));
 		Player player = (Player) EntityType.PLAYER.spawn(Bukkit.getWorld("world"));
 		player.permissions = Arrays.asList(args).subList(1, args.length);
+		CommandSender console = System.out::println;
 		plugin.onEnable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +");
-			if (line.startsWith("/")) {
-				String label = words[0].substring(1);
-				if (commands.containsKey(label)) plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
-				else System.out.println("Unknown command: " + label);
-			}
+			String label = words[0].substring(line.startsWith("/") ? 1 : 0);
+			if (commands.containsKey(label)) plugin.onCommand(line.startsWith("/") ? player : console, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
 			else if (words[0].equals("summon")) {
 				for (int i = Integer.parseInt(words[3]); i > 0; i--) EntityType.valueOf(words[1].toUpperCase()).spawn(Bukkit.getWorld(words[2]));
 			}

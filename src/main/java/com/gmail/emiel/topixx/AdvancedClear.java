@@ -28,6 +28,10 @@ public class AdvancedClear extends JavaPlugin {
 	
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.DARK_RED+"Only players can do this.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("aclear")) {
 			if (!p.hasPermission("advanced.clear")) {

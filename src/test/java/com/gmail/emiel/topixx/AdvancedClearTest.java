@@ -90,7 +90,8 @@ public class AdvancedClearTest {
 
 	@Test
 	public void refusesWithoutPermission() throws Exception {
-		assertEquals("§4You are not allowed to do this.\n".repeat(4), run("advanced.other", "/aclear\n/ahostile\n/apassive\n/a zombie\n"));
+		assertEquals("§4You are not allowed to do this.\n".repeat(4) + "§4Only players can do this.\n",
+				run("advanced.other", "/aclear\n/ahostile\n/apassive\n/a zombie\naclear all\n"));
 		assertEquals(UNTOUCHED, left());
 	}
 

@@ -1,8 +1,10 @@
-// Stand-in for the Bukkit API: who types a command.
+// Stand-in for the Bukkit API: who types a command. The console holds every permission.
 package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
 
-	boolean hasPermission(String name);
+	default boolean hasPermission(String name) {
+		return true;
+	}
 }
