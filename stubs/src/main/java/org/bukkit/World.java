@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 
 public class World {
 	final String name;
@@ -17,8 +18,7 @@ public class World {
 		return new ArrayList<>(entities);
 	}
 
-	// Every entity here is a mob or the player, so all are living.
 	public List<Entity> getLivingEntities() {
-		return getEntities();
+		return getEntities().stream().filter(e -> e.getType() != EntityType.DROPPED_ITEM).toList();
 	}
 }

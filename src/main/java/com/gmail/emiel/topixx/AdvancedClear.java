@@ -47,7 +47,7 @@ public class AdvancedClear extends JavaPlugin {
 				else {
 					if (args.length == 1 && args[0].equalsIgnoreCase("all")) {
 						for (World w : Bukkit.getWorlds()) {
-							for (Entity e : w.getEntities()) {
+							for (Entity e : w.getLivingEntities()) {
 								if (e instanceof Player) continue;
 								else {
 									e.remove();
@@ -61,7 +61,7 @@ public class AdvancedClear extends JavaPlugin {
 					}
 					
 					else if (args.length == 0) {
-						for (Entity e : p.getLocation().getWorld().getEntities()) {
+						for (Entity e : p.getLocation().getWorld().getLivingEntities()) {
 							if (e instanceof Player) continue;
 							else {
 								e.remove();
@@ -80,7 +80,7 @@ public class AdvancedClear extends JavaPlugin {
 							return true;
 						}
 						else {
-							for (Entity e : w.getEntities()) {
+							for (Entity e : w.getLivingEntities()) {
 								if (e instanceof Player) continue;
 								else {
 									e.remove();

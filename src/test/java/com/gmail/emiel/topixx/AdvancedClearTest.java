@@ -54,8 +54,8 @@ public class AdvancedClearTest {
 
 	@Test
 	public void aclearClearsPlayersWorld() throws Exception {
-		assertEquals("§6Killed 6 mobs.\n", run("advanced.clear", "/aclear\n"));
-		assertEquals("[[PLAYER], [ZOMBIE, MUSHROOM_COW, MUSHROOM_COW], []]", left());
+		assertEquals("§6Killed 6 mobs.\n", run("advanced.clear", "summon dropped_item world 1\n/aclear\n"));
+		assertEquals("[[PLAYER, DROPPED_ITEM], [ZOMBIE, MUSHROOM_COW, MUSHROOM_COW], []]", left());
 	}
 
 	@Test

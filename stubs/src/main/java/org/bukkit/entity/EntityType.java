@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the mob types, each made as the kind Bukkit gives it.
+// Stand-in for the Bukkit API: the entity types, each made as the kind Bukkit gives it.
 package org.bukkit.entity;
 
 import java.util.function.Supplier;
@@ -10,7 +10,8 @@ public enum EntityType {
 	HORSE(Animals::new), IRON_GOLEM(Entity::new), MAGMA_CUBE(Slime::new), MUSHROOM_COW(Animals::new), OCELOT(Animals::new),
 	PIG(Animals::new), PIG_ZOMBIE(Monster::new), SHEEP(Animals::new), SILVERFISH(Monster::new), SKELETON(Monster::new),
 	SLIME(Slime::new), SNOWMAN(Entity::new), SPIDER(Monster::new), SQUID(Squid::new), VILLAGER(Entity::new),
-	WITCH(Monster::new), WITHER(Monster::new), WOLF(Animals::new), ZOMBIE(Monster::new), PLAYER(Player::new);
+	WITCH(Monster::new), WITHER(Monster::new), WOLF(Animals::new), ZOMBIE(Monster::new), PLAYER(Player::new),
+	DROPPED_ITEM(Entity::new);
 
 	private final Supplier<Entity> kind;
 
