@@ -31,8 +31,8 @@ public class Server {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +");
-			String label = words[0].substring(line.startsWith("/") ? 1 : 0);
-			if (commands.containsKey(label)) plugin.onCommand(line.startsWith("/") ? player : console, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
+			String label = words[0].replaceFirst("^/", "");
+			if (commands.containsKey(label)) plugin.onCommand(words[0].startsWith("/") ? player : console, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
 			else if (words[0].equals("summon")) {
 				for (int i = Integer.parseInt(words[3]); i > 0; i--) EntityType.valueOf(words[1].toUpperCase()).spawn(Bukkit.getWorld(words[2]));
 			}
